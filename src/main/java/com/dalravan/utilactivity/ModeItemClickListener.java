@@ -1,0 +1,23 @@
+/*
+ * Moves the mode dialog's highlighted choice to the tapped row and redraws; nothing is saved until
+ * the confirm button runs ModeClickListener.
+ */
+package com.dalravan.utilactivity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class ModeItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+	final LocPicker picker;
+
+	ModeItemClickListener(LocPicker locpicker) {
+		picker = locpicker;
+	}
+
+	public void onItemClick(AdapterView<?> adapterview, View view, int i,
+			long l) {
+		picker.modeAdapter.setSelectedPosition(i);
+		picker.modeAdapter.notifyDataSetChanged();
+
+	}
+}
