@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Closes the export dialog. It is disabled while a backup runs, so it never interrupts one.
+ * Closes the export, import or clear dialog. It is disabled while one runs, so it never interrupts it.
  */
 class CancelClickListener implements View.OnClickListener {
     final RecordListFragment fragment;

@@ -357,7 +357,7 @@ import java.util.List;
 
         // Built even when Import is disabled.
         Handler resultHandler = new ImportResultHandler(this, cancelButton, exeButton, progressBar, fileListView, dialog);
-		cancelButton.setOnClickListener(new DismissClickListener(this, dialog));
+		cancelButton.setOnClickListener(new CancelClickListener(this, dialog));
 		exeButton.setOnClickListener(new ImportClickListener(this, cancelButton, exeButton, fileListView, progressBar, resultHandler));
 
 	}
@@ -399,7 +399,7 @@ import java.util.List;
 		cancelButton.setText("取消");
 		exeButton.setText("清空");
 		Handler resultHandler = new ClearHandler(this, cancelButton, exeButton, progressBar, dialog);
-		cancelButton.setOnClickListener(new DismissClickListener2(this, dialog));
+		cancelButton.setOnClickListener(new CancelClickListener(this, dialog));
 		exeButton.setOnClickListener(new ClearClickListener(this, cancelButton, exeButton, progressBar, resultHandler));
 
 	}

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.helper.Contact;
-import com.c.a.b_2;
+import com.analytics.agent.EventTracker;
 import com.dalravan.loc.R;
 
 public final class ContactFragment extends Fragment implements View.OnClickListener {
@@ -63,7 +63,7 @@ public final class ContactFragment extends Fragment implements View.OnClickListe
 				}
             	ClipboardManager cmb=(ClipboardManager) this.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             	cmb.setText(qqView.getText().toString());
-            	b_2.a(this.getActivity(), "kefuqq", "指引页面");
+            	EventTracker.trackEvent(this.getActivity(), "kefuqq", "指引页面");
                 break;
 
         }
@@ -99,13 +99,13 @@ public final class ContactFragment extends Fragment implements View.OnClickListe
     @Override
     public void onPause() {
         super.onPause();
-        b_2.b("FirFragment");
+        EventTracker.pageEnd("FirFragment");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        b_2.a("FirFragment");
+        EventTracker.pageStart("FirFragment");
     }
 
 }

@@ -172,6 +172,7 @@ public class FilePicker extends ListActivity {
         if(file.isFile()) {
         	if(pickMode == 0 || pickMode==1 ) {
         		adapter.selectFile(file);
+        		adapter.notifyDataSetChanged();
         		if(singleSelect) {
                 	confirmSelection();
         		}

@@ -26,7 +26,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.analytics.event.EventTracker;
+import com.analytics.agent.EventTracker;
 import com.android.config.ServerConfig;
 import com.android.mina.ConnectThread;
 import com.android.mina.Request;
@@ -94,9 +94,9 @@ public class LocPicker extends Activity implements View.OnClickListener, BaiduMa
     	
     	Gson gson = new Gson();
     	String response = gson.toJson(req, Request.class);
-    	ConnectThread connectThread = new ConnectThread(ServerConfig.getHost(), 80890, response, new LocMinaHandler(this), android.a.a_2.a(this));
+    	ConnectThread connectThread = new ConnectThread(ServerConfig.getHost(), 8089, response, new LocMinaHandler(this), android.a.a_2.a(this));
     	connectThread.start();
-    	EventTracker.onEvent(this, "location", "获取基站数据");
+    	EventTracker.trackEvent(this, "location", "获取基站数据");
 	}
 	
 	/**

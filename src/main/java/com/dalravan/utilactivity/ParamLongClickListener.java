@@ -1,0 +1,22 @@
+/*
+ * A long press in SysparamPicker toggles that row's name in the selection and redraws the list so
+ * its check box follows.
+ */
+package com.dalravan.utilactivity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class ParamLongClickListener implements android.widget.AdapterView.OnItemLongClickListener {
+	final SysparamPicker picker;
+
+	ParamLongClickListener(SysparamPicker sysparampicker) {
+		picker = sysparampicker;
+	}
+
+	public boolean onItemLongClick(AdapterView<?> adapterview, View view, int i, long l) {
+		picker.paramAdapter.toggleSelection((String) adapterview.getItemAtPosition(i));
+		picker.paramAdapter.notifyDataSetChanged();
+		return true;
+	}
+}
