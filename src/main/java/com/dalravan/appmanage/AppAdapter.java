@@ -49,7 +49,8 @@ class AppAdapter extends ArrayAdapter<App> {
         }
 
       App app = (App)this.apps.get(position);
-        // A null or empty name leaves the row unbound, with no text, icon or listeners set.
+        // A null or empty name leaves the row blank, with no text, icon or listeners, so a recycled
+        // row keeps nothing of the app it showed before.
         if(app.getName() != null && !app.getName().equals("")) {
             holder.name.setText(app.getName());
             holder.icon.setImageDrawable(app.getIcon());
@@ -60,6 +61,12 @@ class AppAdapter extends ArrayAdapter<App> {
             holder.icon.setOnClickListener(new IconClickListener(this, position));
             holder.icon.setOnLongClickListener(new IconLongClickListener(this, position));
             holder.icon.setOnTouchListener(new IconTouchListener(this));
+        } else {
+            holder.name.setText("");
+            holder.icon.setImageDrawable(null);
+            holder.runIcon.setVisibility(View.GONE);
+            holder.icon.setOnClickListener(null);
+            holder.icon.setOnLongClickListener(null);
         }
         return convertView;
     }

@@ -188,7 +188,10 @@ public class FilePicker extends ListActivity {
     protected void onResume() {
         // Reloading on every resume keeps the listing current after the app returns from the
         // background; it also produces the first listing, since onCreate does not call loadFiles.
+        // The picks already made are put back, since the directory is still the same.
+        ArrayList<File> picked = new ArrayList<File>(adapter.getSelectedFiles());
         loadFiles();
+        adapter.getSelectedFiles().addAll(picked);
         super.onResume();
     }
 }

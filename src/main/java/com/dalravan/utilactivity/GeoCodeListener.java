@@ -35,7 +35,7 @@ class GeoCodeListener implements OnGetGeoCoderResultListener {
         }
         // The address text is pushed to the tip view through runOnUiThread, because this callback
         // is not promised to run on the UI thread.
-        String address = result.getAddress();
+        String address = result != null ? result.getAddress() : null;
         picker.runOnUiThread(new AddressUpdater(this, address));
     }
 

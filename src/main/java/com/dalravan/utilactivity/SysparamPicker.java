@@ -40,10 +40,10 @@ public class SysparamPicker extends ListActivity implements View.OnClickListener
 	 */
 	public static List<String> loadSystemParams(Context ctx) {
 		List<String> systemParams = new ArrayList<String>();
-		try {
+		// The cursor and the database are closed however the loop ends.
+		try (SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File("/sdcard/settings.db"), null);
+				Cursor cursor = db.query("system", null, null, null, null, null, null)) {
 			Field[] fieldArray = Settings.System.class.getDeclaredFields();
-			SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File("/sdcard/settings.db"), null);
-			Cursor cursor = db.query("system", null, null, null, null, null, null);
 			boolean check = false;
 			// The check flag is reset for each row so that one row's match does not hide the next
 			// row.
@@ -59,8 +59,6 @@ public class SysparamPicker extends ListActivity implements View.OnClickListener
 					systemParams.add(cursor.getString(1));
 				}
 			}
-			cursor.close();
-			db.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

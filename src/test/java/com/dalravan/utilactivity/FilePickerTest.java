@@ -3,6 +3,7 @@ package com.dalravan.utilactivity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.*;
@@ -86,6 +87,9 @@ public class FilePickerTest {
         assertTrue(((CheckBox) p.getListView().getChildAt(1).findViewById(R.id.file_picker_checkbox)).isChecked());
         p.getListView().getChildAt(2).findViewById(R.id.file_picker_checkbox).performClick();
         names(p, 0, true);
+        Instrumentation in = new Instrumentation();
+        in.callActivityOnPause(p);
+        in.callActivityOnResume(p);
         p.findViewById(R.id.ok).performClick();
         assertEquals("[Alpha.txt, b.GPX, zeta]", picked(p));
     }

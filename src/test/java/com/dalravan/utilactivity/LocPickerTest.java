@@ -80,6 +80,8 @@ public class LocPickerTest {
     @Test
     public void otherStatusShowsItsExtraAndNoServerShowsTheError() throws Exception {
         LocPicker p = tapped(false);
+        new GeoCodeListener(p).onGetReverseGeoCodeResult(null);
+        assertEquals("", p.tipView.getText().toString());
         try (ServerSocket ss = RecordCase.answer("{\"status\":2,\"extra\":\"无基站数据\"}")) {
             ok(p, () -> okShown(p));
         }
