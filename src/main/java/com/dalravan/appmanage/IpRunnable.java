@@ -1,6 +1,6 @@
 package com.dalravan.appmanage;
 
-import android.a.a_2;
+import com.android.helper.NetworkHelper;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -20,7 +20,7 @@ class IpRunnable implements Runnable {
 
     @Override
     public void run() {
-        if(!a_2.a(fragment.getActivity())) {
+        if(!NetworkHelper.isConnected(fragment.getActivity())) {
             fragment.handler.sendEmptyMessage(2);
             return;
         }

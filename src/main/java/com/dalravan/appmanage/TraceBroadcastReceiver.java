@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.android.config.ServerConfig;
+import com.android.helper.NetworkHelper;
 import com.android.mina.ConnectThread;
 import com.android.mina.Request;
 import com.dalravan.entity.GeoResult;
@@ -47,7 +48,7 @@ class TraceBroadcastReceiver extends BroadcastReceiver {
             request.setMethod(10009);
             request.setObject(fragment.records.get(fragment.recordAdapter.getSelectedIndex()));
             String message = new Gson().toJson(request, Request.class);
-            new ConnectThread(ServerConfig.getHost(), 8089, message, new LaunchMinaHandler(fragment), android.a.a_2.a(context)).start();
+            new ConnectThread(ServerConfig.getHost(), 8089, message, new LaunchMinaHandler(fragment), NetworkHelper.isConnected(context)).start();
         }
     }
 }

@@ -28,6 +28,7 @@ import android.widget.Toast;
 
 import com.analytics.agent.EventTracker;
 import com.android.config.ServerConfig;
+import com.android.helper.NetworkHelper;
 import com.android.mina.ConnectThread;
 import com.android.mina.Request;
 import com.android.hook.SettingsStore;
@@ -94,7 +95,7 @@ public class LocPicker extends Activity implements View.OnClickListener, BaiduMa
     	
     	Gson gson = new Gson();
     	String response = gson.toJson(req, Request.class);
-    	ConnectThread connectThread = new ConnectThread(ServerConfig.getHost(), 8089, response, new LocMinaHandler(this), android.a.a_2.a(this));
+    	ConnectThread connectThread = new ConnectThread(ServerConfig.getHost(), 8089, response, new LocMinaHandler(this), NetworkHelper.isConnected(this));
     	connectThread.start();
     	EventTracker.trackEvent(this, "location", "获取基站数据");
 	}
