@@ -9,9 +9,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -59,10 +61,9 @@ public class AppHelper {
 	public static Dialog createUpgradeDialog(Context context, String message, String title, String firstText, String secondText, View.OnClickListener firstListener, View.OnClickListener secondListener) {
 		View view = View.inflate(context, R.layout.impexpdialog, (ViewGroup)null);
 		Dialog dialog = new Dialog(context);
-		// Feature 1 is FEATURE_NO_TITLE. ColorDrawable(0) is transparent.
-		dialog.requestWindowFeature(1);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(view);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.show();
 		((TextView)view.findViewById(R.id.alertTitle)).setText(title);
 		((TextView)view.findViewById(R.id.notice)).setText(message);

@@ -40,13 +40,12 @@ class AppListHandler extends Handler {
             case 2:
                 fragment.progressBar.setVisibility(View.GONE);
                 fragment.reipButton.setVisibility(View.VISIBLE);
-                // Toast duration 1 is LENGTH_LONG.
-                Toast.makeText(fragment.getActivity(), "网络错误，请检查", 1).show();
+                Toast.makeText(fragment.getActivity(), "网络错误，请检查", Toast.LENGTH_LONG).show();
                 break;
             case 3:
                 fragment.progressBar.setVisibility(View.GONE);
                 fragment.reipButton.setVisibility(View.VISIBLE);
-                Toast.makeText(fragment.getActivity(), (String)msg.obj, 1).show();
+                Toast.makeText(fragment.getActivity(), (String)msg.obj, Toast.LENGTH_LONG).show();
                 break;
             default:
                 break;

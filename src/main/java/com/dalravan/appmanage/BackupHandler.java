@@ -35,15 +35,15 @@ class BackupHandler extends Handler {
         progress.setVisibility(View.GONE);
         switch(msg.what) {
             case -1:
-                Toast.makeText(fragment.getActivity(), "备份失败，请检查路径是否正常！", 0).show();
+                Toast.makeText(fragment.getActivity(), "备份失败，请检查路径是否正常！", Toast.LENGTH_SHORT).show();
                 break;
             case 0:
-                Toast.makeText(fragment.getActivity(), "历史记录为空", 0).show();
+                Toast.makeText(fragment.getActivity(), "历史记录为空", Toast.LENGTH_SHORT).show();
                 break;
             case 1:
                 // Only success closes the dialog. On failure it stays open for a retry.
                 dialog.dismiss();
-                Toast.makeText(fragment.getActivity(), "备份成功", 0).show();
+                Toast.makeText(fragment.getActivity(), "备份成功", Toast.LENGTH_SHORT).show();
                 break;
             default:
         }

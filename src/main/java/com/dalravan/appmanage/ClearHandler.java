@@ -33,7 +33,7 @@ class ClearHandler extends Handler {
         exeButton.setEnabled(true);
         progress.setVisibility(View.GONE);
         dialog.dismiss();
-        Toast.makeText(fragment.getActivity(), "清空成功", 0).show();
+        Toast.makeText(fragment.getActivity(), "清空成功", Toast.LENGTH_SHORT).show();
         fragment.loadRecords();
     }
 }

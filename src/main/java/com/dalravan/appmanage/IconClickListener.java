@@ -25,7 +25,7 @@ class IconClickListener implements View.OnClickListener {
         Virtualpad activity = (Virtualpad)adapter.fragment.getActivity();
         if(activity.getTitleText().equals("模拟器")) {
             activity.selectPage(1);
-            Toast.makeText(view.getContext(), "模拟环境未创建！", 1).show();
+            Toast.makeText(view.getContext(), "模拟环境未创建！", Toast.LENGTH_LONG).show();
         } else {
             // The position is read against fragment.apps at tap time, not at bind time.
             final App app = (App) adapter.fragment.apps.get(this.position);

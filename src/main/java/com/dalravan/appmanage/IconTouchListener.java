@@ -17,12 +17,11 @@ class IconTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         switch(event.getAction()) {
-            // Action 0 is ACTION_DOWN. Actions 1 and 3 are UP and CANCEL.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 adapter.fragment.applyGreyFilter((ImageView)view);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 adapter.fragment.clearFilter((ImageView)view);
                 break;
             default:

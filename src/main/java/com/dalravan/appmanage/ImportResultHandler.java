@@ -39,11 +39,11 @@ class ImportResultHandler extends Handler {
         progress.setVisibility(View.GONE);
         if(msg.what == 1) {
             dialog.dismiss();
-            Toast.makeText(fragment.getActivity(), "导入成功", 0).show();
+            Toast.makeText(fragment.getActivity(), "导入成功", Toast.LENGTH_SHORT).show();
             fragment.loadRecords();
         } else {
             // The dialog stays open for another try.
-            Toast.makeText(fragment.getActivity(), "导入失败，请检查备份文件！", 0).show();
+            Toast.makeText(fragment.getActivity(), "导入失败，请检查备份文件！", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -36,12 +36,12 @@ class RecordHandler extends Handler {
                 // Brings back the launch button that the launch click hid.
                 fragment.progress.setVisibility(View.GONE);
                 fragment.launchButton.setVisibility(View.VISIBLE);
-                Toast.makeText(fragment.getActivity(), (String)msg.obj, 1).show();
+                Toast.makeText(fragment.getActivity(), (String)msg.obj, Toast.LENGTH_LONG).show();
                 return;
             case 2:
                 fragment.progress.setVisibility(View.GONE);
                 fragment.launchButton.setVisibility(View.VISIBLE);
-                Toast.makeText(fragment.getActivity(), "网络错误，请检查", 1).show();
+                Toast.makeText(fragment.getActivity(), "网络错误，请检查", Toast.LENGTH_LONG).show();
                 return;
             default:
         }

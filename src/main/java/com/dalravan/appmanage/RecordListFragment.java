@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -11,6 +12,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CompoundButton;
@@ -98,20 +100,20 @@ import java.util.List;
 		if(isChecked) {
             if(AppHelper.isServiceRunning(this.getActivity(), RunningService.class.getName())) {
                 if(!this.pack.equals(RunningService.getPackName())) {
-                    Toast.makeText(this.getActivity(), "轨迹定位正在运行中", 0).show();
+                    Toast.makeText(this.getActivity(), "轨迹定位正在运行中", Toast.LENGTH_SHORT).show();
                     button.setChecked(false);
                 }
 
             }
 			else if(records.size() <= 0) {
-						Toast.makeText(this.getActivity(), "请添加轨迹记录", 0).show();
+						Toast.makeText(this.getActivity(), "请添加轨迹记录", Toast.LENGTH_SHORT).show();
 						button.setChecked(false);
 					}
 				else if(this.selectedPosition != -1 && this.selectedPosition < this.records.size()) {
 						this.getActivity().startService(intent);
 				}
 				else{
-						Toast.makeText(this.getActivity(), "请选择起始点", 0).show();
+						Toast.makeText(this.getActivity(), "请选择起始点", Toast.LENGTH_SHORT).show();
 						button.setChecked(false);
 					}
             } else {
@@ -151,7 +153,7 @@ import java.util.List;
             } else {
                 this.progress.setVisibility(View.GONE);
                 this.launchButton.setVisibility(View.VISIBLE);
-                Toast.makeText(this.getActivity(), "请选择记录", 0).show();
+                Toast.makeText(this.getActivity(), "请选择记录", Toast.LENGTH_SHORT).show();
             }
             break;
 		case R.id.addrec:
@@ -238,10 +240,9 @@ import java.util.List;
         if(!AppHelper.checkTrackRunning(this.getActivity(), this.pack)) {
             View dialogView = View.inflate(this.getActivity(), R.layout.recorditemdialog, (ViewGroup)null);
             final Dialog dialog = new Dialog(this.getActivity());
-            // Feature 1 is FEATURE_NO_TITLE. ColorDrawable(0) is transparent.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(dialogView);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(true);
             dialog.show();
             EditText recozText = (EditText)dialog.findViewById(R.id.recoz);
@@ -318,9 +319,9 @@ import java.util.List;
 	private void showImportDialog() {
 		View dialogView = View.inflate(this.getActivity(), R.layout.impexpdialog, (ViewGroup)null);
 		final Dialog dialog = new Dialog(this.getActivity());
-		dialog.requestWindowFeature(1);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(dialogView);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// Not cancelable, so only Cancel or a finished import closes it.
 		dialog.setCancelable(false);
 		dialog.show();
@@ -365,9 +366,9 @@ import java.util.List;
 	private void showExportDialog() {
 		View dialogView = View.inflate(this.getActivity(), R.layout.impexpdialog, (ViewGroup)null);
 		final Dialog dialog = new Dialog(this.getActivity());
-		dialog.requestWindowFeature(1);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(dialogView);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// Not cancelable, so the result arrives while the dialog is still up.
 		dialog.setCancelable(false);
 		dialog.show();
@@ -383,9 +384,9 @@ import java.util.List;
 	private void showClearDialog() {
 		View dialogView = View.inflate(this.getActivity(), R.layout.impexpdialog, (ViewGroup)null);
 		final Dialog dialog = new Dialog(this.getActivity());
-		dialog.requestWindowFeature(1);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(dialogView);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// Not cancelable, so the dialog stays up until Cancel or a finished clear.
 		dialog.setCancelable(false);
 		dialog.show();

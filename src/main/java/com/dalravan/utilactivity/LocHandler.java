@@ -5,6 +5,7 @@
  */
 package com.dalravan.utilactivity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -37,9 +38,8 @@ class LocHandler extends Handler {
 			if(!picker.addRecord){
             Intent intent = new Intent();
             intent.putExtra("geo", geo);
-			// -1 is Activity.RESULT_OK; in normal mode the geo goes back to the caller and the
-			// picker closes.
-			picker.setResult(-1, intent);
+			// In normal mode the geo goes back to the caller and the picker closes.
+			picker.setResult(Activity.RESULT_OK, intent);
 			picker.finish();
 			}else{
 				Intent intent = new Intent();
