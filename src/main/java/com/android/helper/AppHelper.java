@@ -12,7 +12,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
@@ -59,7 +58,7 @@ public class AppHelper {
 	 * second on its exe button. Closing it is left to the listeners.
 	 */
 	public static Dialog createUpgradeDialog(Context context, String message, String title, String firstText, String secondText, View.OnClickListener firstListener, View.OnClickListener secondListener) {
-		View view = View.inflate(context, R.layout.impexpdialog, (ViewGroup)null);
+		View view = View.inflate(context, R.layout.impexpdialog, null);
 		Dialog dialog = new Dialog(context);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(view);
@@ -67,8 +66,8 @@ public class AppHelper {
 		dialog.show();
 		((TextView)view.findViewById(R.id.alertTitle)).setText(title);
 		((TextView)view.findViewById(R.id.notice)).setText(message);
-		Button first = (Button)view.findViewById(R.id.cancel);
-		Button second = (Button)view.findViewById(R.id.exe);
+		Button first = view.findViewById(R.id.cancel);
+		Button second = view.findViewById(R.id.exe);
 		first.setText(firstText);
 		second.setText(secondText);
 		first.setOnClickListener(firstListener);

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.android.helper.AppHelper;
 import com.dalravan.entity.App;
@@ -40,15 +38,15 @@ class AppAdapter extends ArrayAdapter<App> {
         if(convertView == null) {
             holder = new ViewHolder(this);
             convertView = ViewInflater.inflate(this.getContext(), R.layout.apppadlistitem);
-            holder.icon = (ImageView)convertView.findViewById(R.id.icon);
-            holder.name = (TextView)convertView.findViewById(R.id.name);
-            holder.runIcon = (ImageView)convertView.findViewById(R.id.runicon);
+            holder.icon = convertView.findViewById(R.id.icon);
+            holder.name = convertView.findViewById(R.id.name);
+            holder.runIcon = convertView.findViewById(R.id.runicon);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder)convertView.getTag();
         }
 
-      App app = (App)this.apps.get(position);
+      App app = this.apps.get(position);
         // A null or empty name leaves the row blank, with no text, icon or listeners, so a recycled
         // row keeps nothing of the app it showed before.
         if(app.getName() != null && !app.getName().equals("")) {

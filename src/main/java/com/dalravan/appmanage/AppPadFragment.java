@@ -37,9 +37,9 @@ public final class AppPadFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.apppadfragment, null);
-        tipView = (TextView)root.findViewById(R.id.tipView);
-        progressBar = (ProgressBar)root.findViewById(R.id.progressBar);
-        reipButton = (Button)root.findViewById(R.id.reipButton);
+        tipView = root.findViewById(R.id.tipView);
+        progressBar = root.findViewById(R.id.progressBar);
+        reipButton = root.findViewById(R.id.reipButton);
         reipButton.setOnClickListener(new ReipClickListener(this));
         appAdapter = new AppAdapter(this, getActivity(), apps);
         ((GridView)root.findViewById(R.id.gridview)).setAdapter(appAdapter);

@@ -28,7 +28,7 @@ class IconClickListener implements View.OnClickListener {
             Toast.makeText(view.getContext(), "模拟环境未创建！", Toast.LENGTH_LONG).show();
         } else {
             // The position is read against fragment.apps at tap time, not at bind time.
-            final App app = (App) adapter.fragment.apps.get(this.position);
+            final App app = adapter.fragment.apps.get(this.position);
             if(((Virtualpad)adapter.fragment.getActivity()).isUnlimited()) {
                 // The dialog is kept on the fragment so both of its listeners can dismiss it.
                 adapter.fragment.dialog = AppHelper.createUpgradeDialog(adapter.getContext(), "高级功能未开启，功能受限，升级高级会员，开启超强功能模式！", "升级提示", "直接启动", "马上升级", new ConfirmLaunchListener(this, app), new GoToUpgradeListener(this));

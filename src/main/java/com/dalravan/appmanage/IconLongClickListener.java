@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.android.helper.AppHelper;
 import com.analytics.agent.EventTracker;
-import com.dalravan.entity.App;
 import com.dalravan.loc.Appkit;
 import com.dalravan.loc.Virtualpad;
 
@@ -24,14 +23,14 @@ class IconLongClickListener implements android.view.View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         // Logged before the branch, so every long press is counted.
-        EventTracker.trackEvent(this.adapter.fragment.getActivity(), "longclick", ((App)adapter.fragment.apps.get(this.position)).getName());
+        EventTracker.trackEvent(this.adapter.fragment.getActivity(), "longclick", adapter.fragment.apps.get(this.position).getName());
         if(((Virtualpad)adapter.fragment.getActivity()).isUnlimited()) {
             AppHelper.showUpgradeDialog(adapter.fragment.getActivity(), null);
         } else {
             // RecordListFragment takes its pack from Appkit.getPack().
             Intent intent = new Intent(adapter.fragment.getActivity(), Appkit.class);
-            intent.putExtra("name", ((App)adapter.fragment.apps.get(this.position)).getName());
-            intent.putExtra("pack", ((App)adapter.fragment.apps.get(this.position)).getPack());
+            intent.putExtra("name", adapter.fragment.apps.get(this.position).getName());
+            intent.putExtra("pack", adapter.fragment.apps.get(this.position).getPack());
             adapter.fragment.startActivity(intent);
         }
 

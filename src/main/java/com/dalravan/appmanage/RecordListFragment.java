@@ -186,21 +186,21 @@ import java.util.List;
 		View root=inflater.inflate(R.layout.apprecordfragment, null);
 		// The host must be an Appkit.
 		pack = ((Appkit)this.getActivity()).getPack();
-		this.progress = (ProgressBar)root.findViewById(R.id.progress);
-		this.launchButton = (Button)root.findViewById(R.id.launchBtn);
+		this.progress = root.findViewById(R.id.progress);
+		this.launchButton = root.findViewById(R.id.launchBtn);
 		this.launchButton.setOnClickListener(RecordListFragment.this);
 		this.runningLayout = root.findViewById(R.id.runningLayout);
-		RecordListFragment.this.importButton = (Button)root.findViewById(R.id.impor);
-		RecordListFragment.this.exportButton = (Button)root.findViewById(R.id.expor);
-		RecordListFragment.this.cleanButton = (Button)root.findViewById(R.id.clean);
-		RecordListFragment.this.addRecordButton = (ImageButton)root.findViewById(R.id.addrec);
-		RecordListFragment.this.startRunToggle = (ToggleButton)root.findViewById(R.id.startRun);
+		RecordListFragment.this.importButton = root.findViewById(R.id.impor);
+		RecordListFragment.this.exportButton = root.findViewById(R.id.expor);
+		RecordListFragment.this.cleanButton = root.findViewById(R.id.clean);
+		RecordListFragment.this.addRecordButton = root.findViewById(R.id.addrec);
+		RecordListFragment.this.startRunToggle = root.findViewById(R.id.startRun);
 		RecordListFragment.this.importButton.setOnClickListener(RecordListFragment.this);
 		RecordListFragment.this.exportButton.setOnClickListener(RecordListFragment.this);
 		RecordListFragment.this.cleanButton.setOnClickListener(RecordListFragment.this);
 		RecordListFragment.this.addRecordButton.setOnClickListener(RecordListFragment.this);
 		RecordListFragment.this.startRunToggle.setOnCheckedChangeListener(RecordListFragment.this);
-		listView = (ListView)root.findViewById(R.id.listview);
+		listView = root.findViewById(R.id.listview);
 		recordAdapter = new RecordListAdapter(this, this.getActivity(), records);
 		listView.setAdapter(recordAdapter);
 		listView.setOnItemClickListener(this);
@@ -238,16 +238,16 @@ import java.util.List;
         // Editing is blocked while tracking runs for this pack. True is still returned, so no item
         // click follows.
         if(!AppHelper.checkTrackRunning(this.getActivity(), this.pack)) {
-            View dialogView = View.inflate(this.getActivity(), R.layout.recorditemdialog, (ViewGroup)null);
+            View dialogView = View.inflate(this.getActivity(), R.layout.recorditemdialog, null);
             final Dialog dialog = new Dialog(this.getActivity());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(dialogView);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(true);
             dialog.show();
-            EditText recozText = (EditText)dialog.findViewById(R.id.recoz);
-            Button deleteButton = (Button)dialog.findViewById(R.id.delrecord);
-            Button okButton = (Button)dialog.findViewById(R.id.ok);
+            EditText recozText = dialog.findViewById(R.id.recoz);
+            Button deleteButton = dialog.findViewById(R.id.delrecord);
+            Button okButton = dialog.findViewById(R.id.ok);
             final VirtualEnvEntity entity = this.records.get(position);
             recozText.setText(entity.getRecoz());
             deleteButton.setOnClickListener(new DeleteRecordClickListener(this, entity, position, dialog));
@@ -317,7 +317,7 @@ import java.util.List;
 	}
 	
 	private void showImportDialog() {
-		View dialogView = View.inflate(this.getActivity(), R.layout.impexpdialog, (ViewGroup)null);
+		View dialogView = View.inflate(this.getActivity(), R.layout.impexpdialog, null);
 		final Dialog dialog = new Dialog(this.getActivity());
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(dialogView);
@@ -325,12 +325,12 @@ import java.util.List;
 		// Not cancelable, so only Cancel or a finished import closes it.
 		dialog.setCancelable(false);
 		dialog.show();
-		final ProgressBar progressBar = (ProgressBar)dialogView.findViewById(R.id.progress);
-		TextView titleView = (TextView)dialogView.findViewById(R.id.alertTitle);
-		final Button exeButton = (Button)dialogView.findViewById(R.id.exe);
-		Button cancelButton = (Button)dialogView.findViewById(R.id.cancel);
-		TextView noticeView = (TextView)dialogView.findViewById(R.id.notice);
-		final ListView fileListView = (ListView)dialogView.findViewById(R.id.listview);
+		final ProgressBar progressBar = dialogView.findViewById(R.id.progress);
+		TextView titleView = dialogView.findViewById(R.id.alertTitle);
+		final Button exeButton = dialogView.findViewById(R.id.exe);
+		Button cancelButton = dialogView.findViewById(R.id.cancel);
+		TextView noticeView = dialogView.findViewById(R.id.notice);
+		final ListView fileListView = dialogView.findViewById(R.id.listview);
 		titleView.setText("导入记录");
 		exeButton.setText("导入");
 		File backupDir = new File("/sdcard/zs8kloc/");
@@ -364,7 +364,7 @@ import java.util.List;
 	}
 
 	private void showExportDialog() {
-		View dialogView = View.inflate(this.getActivity(), R.layout.impexpdialog, (ViewGroup)null);
+		View dialogView = View.inflate(this.getActivity(), R.layout.impexpdialog, null);
 		final Dialog dialog = new Dialog(this.getActivity());
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(dialogView);
@@ -372,9 +372,9 @@ import java.util.List;
 		// Not cancelable, so the result arrives while the dialog is still up.
 		dialog.setCancelable(false);
 		dialog.show();
-		final ProgressBar progressBar = (ProgressBar)dialogView.findViewById(R.id.progress);
-		Button cancelButton = (Button)dialogView.findViewById(R.id.cancel);
-		Button exeButton = (Button)dialogView.findViewById(R.id.exe);
+		final ProgressBar progressBar = dialogView.findViewById(R.id.progress);
+		Button cancelButton = dialogView.findViewById(R.id.cancel);
+		Button exeButton = dialogView.findViewById(R.id.exe);
 		Handler resultHandler = new BackupHandler(this, cancelButton, exeButton, progressBar, dialog);
 		cancelButton.setOnClickListener(new CancelClickListener(this, dialog));
 		exeButton.setOnClickListener(new ExecuteClickListener(this, cancelButton, exeButton, progressBar, resultHandler));
@@ -382,7 +382,7 @@ import java.util.List;
 	}
 
 	private void showClearDialog() {
-		View dialogView = View.inflate(this.getActivity(), R.layout.impexpdialog, (ViewGroup)null);
+		View dialogView = View.inflate(this.getActivity(), R.layout.impexpdialog, null);
 		final Dialog dialog = new Dialog(this.getActivity());
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(dialogView);
@@ -390,11 +390,11 @@ import java.util.List;
 		// Not cancelable, so the dialog stays up until Cancel or a finished clear.
 		dialog.setCancelable(false);
 		dialog.show();
-		final ProgressBar progressBar = (ProgressBar)dialogView.findViewById(R.id.progress);
-		TextView titleView = (TextView)dialogView.findViewById(R.id.alertTitle);
-		Button cancelButton = (Button)dialogView.findViewById(R.id.cancel);
-		Button exeButton = (Button)dialogView.findViewById(R.id.exe);
-		TextView noticeView = (TextView)dialogView.findViewById(R.id.notice);
+		final ProgressBar progressBar = dialogView.findViewById(R.id.progress);
+		TextView titleView = dialogView.findViewById(R.id.alertTitle);
+		Button cancelButton = dialogView.findViewById(R.id.cancel);
+		Button exeButton = dialogView.findViewById(R.id.exe);
+		TextView noticeView = dialogView.findViewById(R.id.notice);
 		noticeView.setText("说明：\n1.当前轨迹列表将被清空\n2.清空前请做好数据备份");
 		titleView.setText("清空轨迹");
 		cancelButton.setText("取消");

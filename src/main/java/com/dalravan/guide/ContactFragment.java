@@ -79,11 +79,11 @@ public final class ContactFragment extends Fragment implements View.OnClickListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.tur1fragment, null);
-        qqView =(TextView) rootView.findViewById(R.id.qq);
+        qqView = rootView.findViewById(R.id.qq);
         qqView.setText(Contact.getQq());
-        qqButton =(Button) rootView.findViewById(R.id.qqBtn);
+        qqButton = rootView.findViewById(R.id.qqBtn);
         qqButton.setOnClickListener(this);
-        webView =(TextView) rootView.findViewById(R.id.web);
+        webView = rootView.findViewById(R.id.web);
         // Turns web addresses in the text into links; the movement method set on the next line is
         // what lets taps on them open.
         webView.setAutoLinkMask(Linkify.WEB_URLS);

@@ -27,9 +27,9 @@ public class Virtualpad extends FragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.virtualpad);
-		titleView = (TextView)findViewById(R.id.title);
+		titleView = findViewById(R.id.title);
 		padPage = findViewById(R.id.padPage);
-		guidePager = (ViewPager)findViewById(R.id.guidePager);
+		guidePager = findViewById(R.id.guidePager);
 		guidePager.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
 		findViewById(R.id.locate).setOnClickListener(new LocateClickListener(this));
 		findViewById(R.id.padBtn).setOnClickListener(new PageClickListener(this, 0));

@@ -59,10 +59,10 @@ class FileListAdapter extends ArrayAdapter<File> {
             row = inflater.inflate(R.layout.file_picker_list_item, parent, false);
         }
         File file = getItem(position);
-        ImageView icon = (ImageView) row.findViewById(R.id.file_picker_image);
+        ImageView icon = row.findViewById(R.id.file_picker_image);
         icon.setImageResource(file.isFile() ? R.drawable.file : R.drawable.folder);
         ((TextView) row.findViewById(R.id.file_picker_text)).setText(file.getName());
-        CheckBox chkBox = (CheckBox) row.findViewById(R.id.file_picker_checkbox);
+        CheckBox chkBox = row.findViewById(R.id.file_picker_checkbox);
         // The listener is bound before setChecked, as in SysparamPickerAdapter, so a recycled box
         // never reports for the file it showed before.
         chkBox.setOnCheckedChangeListener(new FileCheckListener(this, file));

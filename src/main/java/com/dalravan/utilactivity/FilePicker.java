@@ -17,7 +17,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.Toast;
 
@@ -151,8 +150,8 @@ public class FilePicker extends ListActivity {
             pickMode = 2;
         }
         
-        ((ImageButton)findViewById(R.id.back)).setOnClickListener(new BackClickListener(this));
-        Button okBtn = (Button)findViewById(R.id.ok);
+        findViewById(R.id.back).setOnClickListener(new BackClickListener(this));
+        Button okBtn = findViewById(R.id.ok);
         okBtn.setOnClickListener(new OkClickListener(this));
         
         if(singleSelect) {

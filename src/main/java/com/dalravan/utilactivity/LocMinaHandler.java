@@ -48,7 +48,7 @@ class LocMinaHandler extends IoHandlerAdapter {
         super.messageReceived(iosession, obj);
         iosession.close(true);
         Gson gson = new Gson();
-        LocationResponse locationResponse = (LocationResponse)gson.fromJson((String)obj, LocationResponse.class);
+        LocationResponse locationResponse = gson.fromJson((String)obj, LocationResponse.class);
         if(locationResponse.getStatus() == 0)
         {
             Message message = new Message();

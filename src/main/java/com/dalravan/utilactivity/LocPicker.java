@@ -113,11 +113,11 @@ public class LocPicker extends Activity implements View.OnClickListener, BaiduMa
 		modeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		modeDialog.setCancelable(false);
 		modeDialog.show();
-		TextView alertTitle = (TextView)view.findViewById(R.id.alertTitle);
-		Button exe = (Button)view.findViewById(R.id.exe);
-		Button cancel = (Button)view.findViewById(R.id.cancel);
-		TextView tv = (TextView)view.findViewById(R.id.notice);
-		ListView listView = (ListView)view.findViewById(R.id.listview);
+		TextView alertTitle = view.findViewById(R.id.alertTitle);
+		Button exe = view.findViewById(R.id.exe);
+		Button cancel = view.findViewById(R.id.cancel);
+		TextView tv = view.findViewById(R.id.notice);
+		ListView listView = view.findViewById(R.id.listview);
 		ViewGroup.LayoutParams lp = listView.getLayoutParams();
 		lp.height = 208;
 		lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -202,11 +202,11 @@ public class LocPicker extends Activity implements View.OnClickListener, BaiduMa
 		setContentView(R.layout.loc_picker);
 		Intent intent = getIntent();
 		addRecord = intent.getBooleanExtra("addrecord", false);
-		backButton = (ImageButton) findViewById(R.id.back);
-		settingButton = (ImageView)findViewById(R.id.setting);
-		tipView = (ScrollTextView)findViewById(R.id.tip);
-		progressBar = (ProgressBar)findViewById(R.id.progress);
-		okButton = (Button) findViewById(R.id.okBtn);
+		backButton = findViewById(R.id.back);
+		settingButton = findViewById(R.id.setting);
+		tipView = findViewById(R.id.tip);
+		progressBar = findViewById(R.id.progress);
+		okButton = findViewById(R.id.okBtn);
 		backButton.setOnClickListener(this);
 		settingButton.setOnClickListener(this);
 		okButton.setOnClickListener(this);
@@ -214,7 +214,7 @@ public class LocPicker extends Activity implements View.OnClickListener, BaiduMa
 			okButton.setText("添加轨迹");
 		}
 		tipView.setText(SettingsStore.getSetting("location"));
-		mapView = (MapView)findViewById(R.id.bmapView);
+		mapView = findViewById(R.id.bmapView);
 		
 		map = mapView.getMap();
 		map.setOnMapClickListener(this);

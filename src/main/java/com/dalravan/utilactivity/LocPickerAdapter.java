@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dalravan.loc.R;
 
@@ -26,7 +24,7 @@ class LocPickerAdapter extends ArrayAdapter<String> {
 	 * this array access throw.
 	 */
 	public String getSelectedItem() {
-		return (String) items[selectedPosition];
+		return items[selectedPosition];
 	}
 
 	public void setSelectedPosition(int value) {
@@ -52,8 +50,8 @@ class LocPickerAdapter extends ArrayAdapter<String> {
 		if (row == null) {
 			holder = new ViewHolder(this);
 			row = com.dalravan.view.ViewInflater.inflate(getContext(), R.layout.recordimportitem);
-			holder.text = (TextView) row.findViewById(R.id.fname);
-			holder.icon = (ImageView) row.findViewById(R.id.selected);
+			holder.text = row.findViewById(R.id.fname);
+			holder.icon = row.findViewById(R.id.selected);
 			row.setTag(holder);
 		} else {
 			holder = (ViewHolder) row.getTag();

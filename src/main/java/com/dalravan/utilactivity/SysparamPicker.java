@@ -93,9 +93,9 @@ public class SysparamPicker extends ListActivity implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.sysparam_picker);
 		getListView().setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
-        backButton = (ImageButton)findViewById(R.id.back);
+        backButton = findViewById(R.id.back);
         backButton.setOnClickListener(this);
-        okButton = (Button)findViewById(R.id.okBtn);
+        okButton = findViewById(R.id.okBtn);
         okButton.setOnClickListener(this);
 		paramAdapter = new SysparamPickerAdapter(this, this, loadSystemParams(this));
 		setListAdapter(paramAdapter);

@@ -55,14 +55,14 @@ class SysparamPickerAdapter extends ArrayAdapter<String> {
 		}
 
 		String item = items.get(position);
-		ImageView icon = (ImageView) row
+		ImageView icon = row
 				.findViewById(R.id.file_picker_image);
 		icon.setImageResource(R.drawable.param);
 
-		TextView text = (TextView) row
+		TextView text = row
 				.findViewById(R.id.file_picker_text);
 
-		CheckBox chkBox = (CheckBox) row
+		CheckBox chkBox = row
 				.findViewById(R.id.file_picker_checkbox);
 		// A fresh listener is bound on each call so a recycled box reports for the item now shown.
 		// It is attached before setChecked, so restoring the state below also notifies it when the
