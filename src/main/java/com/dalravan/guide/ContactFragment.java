@@ -32,9 +32,7 @@ public final class ContactFragment extends Fragment implements View.OnClickListe
 	 * fields stay null until onCreateView runs.
 	 */
 	public static ContactFragment newInstance() {
-		
-		ContactFragment newFragment = new ContactFragment();
-		return newFragment;
+		return new ContactFragment();
 	}
 	/**
 	 * The button both puts this number into the chat URL and copies it; the field is set in

@@ -79,7 +79,7 @@ public class FilePicker extends ListActivity {
         // empty and the empty view is shown.
         if(dirs != null && dirs.length > 0) {
             for (File file : dirs) {
-                if (file.isHidden() == true && !showHidden) {
+                if (file.isHidden() && !showHidden) {
                     continue;
                 } else {
                     // In directory-only mode files are left out entirely.
