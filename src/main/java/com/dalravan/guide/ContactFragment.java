@@ -59,8 +59,8 @@ public final class ContactFragment extends Fragment implements View.OnClickListe
             	}catch (Exception e) {
             		Toast.makeText(getActivity(), "会话失败，请自行联系客服", Toast.LENGTH_LONG).show();
 				}
-            	ClipboardManager cmb=(ClipboardManager) this.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-            	cmb.setText(qqView.getText().toString());
+            	ClipboardManager clipboard=(ClipboardManager) this.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+            	clipboard.setText(qqView.getText().toString());
             	EventTracker.trackEvent(this.getActivity(), "kefuqq", "指引页面");
                 break;
 

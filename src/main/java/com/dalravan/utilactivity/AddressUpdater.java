@@ -5,18 +5,18 @@ package com.dalravan.utilactivity;
 
 class AddressUpdater implements Runnable
 {
-    final GeoCodeListener l;
+    final GeoCodeListener listener;
     private final String address;
 
-    AddressUpdater(GeoCodeListener geoCodeListener , String s)
+    AddressUpdater(GeoCodeListener geoCodeListener , String address)
     {
-        l = geoCodeListener;
-        address = s;
+        listener = geoCodeListener;
+        this.address = address;
     }
 
     public void run()
     {
         // A null address clears the tip instead of showing the text "null".
-        l.picker.tipView.setText(address != null?address:"");
+        listener.picker.tipView.setText(address != null?address:"");
     }
 }

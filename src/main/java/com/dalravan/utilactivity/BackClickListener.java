@@ -9,8 +9,8 @@ import android.view.View;
 class BackClickListener implements View.OnClickListener {
     final  FilePicker picker;
 
-    BackClickListener(final FilePicker _pker) {
-        picker = _pker;
+    BackClickListener(final FilePicker picker) {
+        this.picker = picker;
     }
 
     public void onClick(View view) {

@@ -16,8 +16,8 @@ class CheckedChangeListener implements android.widget.CompoundButton.OnCheckedCh
 		item = s;
 	}
 
-	public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-		if (flag) {
+	public void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked) {
+		if (isChecked) {
 			if (!adapter.selectedItems.contains(item))
 				adapter.selectedItems.add(item);
 		} else {

@@ -14,16 +14,16 @@ class FileCheckListener implements android.widget.CompoundButton.OnCheckedChange
 
     private final File file;
 
-	FileCheckListener(FileListAdapter filelistadapter, File file1) {
+	FileCheckListener(FileListAdapter filelistadapter, File file) {
 		adapter = filelistadapter;
-		file = file1;
+		this.file = file;
     }
 
 
     
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    public void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked)
     {
-        if(flag)
+        if(isChecked)
         {
             if(!adapter.selectedFiles.contains(file))
                 adapter.selectedFiles.add(file);

@@ -17,8 +17,8 @@ class FileLongClickListener implements android.widget.AdapterView.OnItemLongClic
         picker = filepicker;
     }
 
-    public boolean onItemLongClick(AdapterView<?> adapterview, View view, int i, long l) {
-        File file = (File)adapterview.getItemAtPosition(i);
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        File file = (File)parent.getItemAtPosition(position);
         if(picker.pickMode == 0 ||  (picker.pickMode == 1 && file.isFile()) || (picker.pickMode == 2 && file.isDirectory())) {
             picker.adapter.selectFile(file);
             // Single-select mode returns right away; multi-select only redraws so the new check

@@ -11,19 +11,19 @@ import java.io.FilenameFilter;
 class FileNameFilter implements FilenameFilter {
 	final FilePicker picker ;
 	
-    private String filterExtensions[];
+    private String[] filterExtensions;
 
-    public FileNameFilter(FilePicker _pker, String as[]) {
-        picker = _pker;
-        filterExtensions = as;
+    public FileNameFilter(FilePicker picker, String[] extensions) {
+        this.picker = picker;
+        filterExtensions = extensions;
     }
 
     @Override
-	public boolean accept(File file, String s) {
-        File file1 = new File(file, s);
-        boolean flag = false;
-        if(file1.isDirectory())
-            flag = true;
+	public boolean accept(File dir, String name) {
+        File file = new File(dir, name);
+        boolean accepted = false;
+        if(file.isDirectory())
+            accepted = true;
         else
         if(filterExtensions != null && filterExtensions.length > 0)
         {
@@ -34,9 +34,9 @@ class FileNameFilter implements FilenameFilter {
                     break;
                 // A plain suffix test with no dot needed: with extension "gpx", both "Track.GPX"
                 // and "mygpx" pass.
-                if(s.toLowerCase().endsWith(filterExtensions[i].toLowerCase()))
+                if(name.toLowerCase().endsWith(filterExtensions[i].toLowerCase()))
                 {
-                    flag = true;
+                    accepted = true;
                     break;
                 }
                 i++;
@@ -44,8 +44,8 @@ class FileNameFilter implements FilenameFilter {
         } else
         {
             // A null or empty extension list accepts every file.
-            flag = true;
+            accepted = true;
         }
-        return flag;
+        return accepted;
     }
 }

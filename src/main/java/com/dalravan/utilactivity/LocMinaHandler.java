@@ -25,16 +25,16 @@ class LocMinaHandler extends IoHandlerAdapter {
      * Failures become what=-1 with the exception message, which may be null; LocHandler then only
      * restores the buttons.
      */
-    public void exceptionCaught(IoSession iosession, Throwable throwable)
+    public void exceptionCaught(IoSession session, Throwable throwable)
         throws Exception
     {
-        super.exceptionCaught(iosession, throwable);
+        super.exceptionCaught(session, throwable);
         Message message = new Message();
         message.what = -1;
         message.obj = throwable.getMessage();
         picker.handler.sendMessage(message);
-        if(iosession != null)
-            iosession.close(true);
+        if(session != null)
+            session.close(true);
     }
 
     /**
@@ -42,11 +42,11 @@ class LocMinaHandler extends IoHandlerAdapter {
      * with the whole response); any other status becomes what=-2 with the response's extra text
      * for a toast.
      */
-    public void messageReceived(IoSession iosession, Object obj)
+    public void messageReceived(IoSession session, Object obj)
         throws Exception
     {
-        super.messageReceived(iosession, obj);
-        iosession.close(true);
+        super.messageReceived(session, obj);
+        session.close(true);
         Gson gson = new Gson();
         LocationResponse locationResponse = gson.fromJson((String)obj, LocationResponse.class);
         if(locationResponse.getStatus() == 0)

@@ -94,8 +94,8 @@ public class LocPicker extends Activity implements View.OnClickListener, BaiduMa
     	req.setObject(locationRequest);
     	
     	Gson gson = new Gson();
-    	String response = gson.toJson(req, Request.class);
-    	ConnectThread connectThread = new ConnectThread(ServerConfig.getHost(), 8089, response, new LocMinaHandler(this), NetworkHelper.isConnected(this));
+    	String message = gson.toJson(req, Request.class);
+    	ConnectThread connectThread = new ConnectThread(ServerConfig.getHost(), 8089, message, new LocMinaHandler(this), NetworkHelper.isConnected(this));
     	connectThread.start();
     	EventTracker.trackEvent(this, "location", "获取基站数据");
 	}

@@ -13,9 +13,9 @@ class LocPickerAdapter extends ArrayAdapter<String> {
 
 	private int selectedPosition = -1;
 
-	public LocPickerAdapter(LocPicker LocPicker, Activity context, String[] items) {
+	public LocPickerAdapter(LocPicker picker, Activity context, String[] items) {
 		super(context, 0, items);
-		picker = LocPicker;
+		this.picker = picker;
 		this.items = items;
 	}
 

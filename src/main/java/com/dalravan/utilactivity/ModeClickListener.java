@@ -12,22 +12,22 @@ import com.android.hook.SettingsStore;
 class ModeClickListener implements android.view.View.OnClickListener {
 	final LocPicker picker;
 
-	ModeClickListener(LocPicker locpicker, String as[]) {
+	ModeClickListener(LocPicker locpicker, String[] modes) {
 		picker = locpicker;
-		modes = as;
+		this.modes = modes;
 	}
 
 	public void onClick(View view) {
-		String s = picker.modeAdapter.getSelectedItem();
+		String selected = picker.modeAdapter.getSelectedItem();
 		// Compared by text against the same array the dialog was built from; if nothing matches,
 		// the stored setting is left unchanged.
-		if (s.equals(modes[1])) {
+		if (selected.equals(modes[1])) {
 			SettingsStore.putSetting("jzloc", "0");
-		} else if (s.equals(modes[0])) {
+		} else if (selected.equals(modes[0])) {
 			SettingsStore.putSetting("jzloc", "1");
 		}
 		picker.modeDialog.dismiss();
 	}
 
-	private final String modes[];
+	private final String[] modes;
 }

@@ -14,9 +14,9 @@ class ModeItemClickListener implements android.widget.AdapterView.OnItemClickLis
 		picker = locpicker;
 	}
 
-	public void onItemClick(AdapterView<?> adapterview, View view, int i,
-			long l) {
-		picker.modeAdapter.setSelectedPosition(i);
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		picker.modeAdapter.setSelectedPosition(position);
 		picker.modeAdapter.notifyDataSetChanged();
 
 	}

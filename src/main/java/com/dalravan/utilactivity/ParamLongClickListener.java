@@ -14,8 +14,8 @@ class ParamLongClickListener implements android.widget.AdapterView.OnItemLongCli
 		picker = sysparampicker;
 	}
 
-	public boolean onItemLongClick(AdapterView<?> adapterview, View view, int i, long l) {
-		picker.paramAdapter.toggleSelection((String) adapterview.getItemAtPosition(i));
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+		picker.paramAdapter.toggleSelection((String) parent.getItemAtPosition(position));
 		picker.paramAdapter.notifyDataSetChanged();
 		return true;
 	}

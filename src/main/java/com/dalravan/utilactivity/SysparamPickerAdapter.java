@@ -19,9 +19,9 @@ class SysparamPickerAdapter extends ArrayAdapter<String> {
 	private List<String> items;
 	ArrayList<String> selectedItems = new ArrayList<String>();
 
-	public SysparamPickerAdapter(SysparamPicker SysparamPicker, Context context, List items) {
+	public SysparamPickerAdapter(SysparamPicker picker, Context context, List items) {
 		super(context, R.layout.file_picker_list_item, android.R.id.text1, items);
-		picker = SysparamPicker;
+		this.picker = picker;
 		this.items = items;
 	}
 
