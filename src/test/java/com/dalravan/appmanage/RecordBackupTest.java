@@ -13,7 +13,7 @@ import java.io.*;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5: export, import and clear through the records screen's buttons. */
+/** Export, import and clear through the records screen's buttons. */
 public class RecordBackupTest extends RecordCase {
     static final File DIR = new File("/sdcard/zs8kloc");
 

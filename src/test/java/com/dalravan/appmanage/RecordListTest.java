@@ -17,7 +17,7 @@ import com.dalravan.utilactivity.LocPicker;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 4: the records list, selection, remark, delete and add. */
+/** The records list, selection, remark, delete and add. */
 public class RecordListTest extends RecordCase {
     @Test
     public void listsRecordsWithSelectionAndRunningView_editRefusedWhileRunning() throws Exception {

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: launch with the selected record, and the track run. */
+/** Launch with the selected record, and the track run. */
 public class RecordRunTest extends RecordCase {
     void launchFails(String toast) throws Exception {
         view(R.id.launchBtn).performClick();
