@@ -11,7 +11,7 @@ import com.dalravan.loc.Virtualpad;
 /**
  * Long press on an app icon opens its track records in Appkit, or an upgrade dialog.
  */
-class IconLongClickListener implements android.view.View.OnLongClickListener {
+class IconLongClickListener implements View.OnLongClickListener {
     final AppAdapter adapter;
     private final int position;
 

@@ -6,7 +6,7 @@ package com.dalravan.utilactivity;
 
 import android.widget.CompoundButton;
 
-class CheckedChangeListener implements android.widget.CompoundButton.OnCheckedChangeListener {
+class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
 	final SysparamPickerAdapter adapter;
 
 	private final String item;

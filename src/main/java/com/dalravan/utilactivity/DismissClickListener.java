@@ -5,7 +5,7 @@ package com.dalravan.utilactivity;
 
 import android.view.View;
 
-class DismissClickListener implements android.view.View.OnClickListener {
+class DismissClickListener implements View.OnClickListener {
 	final LocPicker picker;
 
 	DismissClickListener(LocPicker locpicker) {

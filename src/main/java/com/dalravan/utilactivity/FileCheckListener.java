@@ -9,7 +9,7 @@ import android.widget.CompoundButton;
 
 import java.io.File;
 
-class FileCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener {
+class FileCheckListener implements CompoundButton.OnCheckedChangeListener {
     final FileListAdapter adapter;
 
     private final File file;

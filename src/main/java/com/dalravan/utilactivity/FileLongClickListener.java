@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 
 import java.io.File;
 
-class FileLongClickListener implements android.widget.AdapterView.OnItemLongClickListener {
+class FileLongClickListener implements AdapterView.OnItemLongClickListener {
     final FilePicker picker;
 
     FileLongClickListener(FilePicker filepicker) {

@@ -116,7 +116,7 @@ public class LocPicker extends Activity implements View.OnClickListener, BaiduMa
 		TextView alertTitle = view.findViewById(R.id.alertTitle);
 		Button exe = view.findViewById(R.id.exe);
 		Button cancel = view.findViewById(R.id.cancel);
-		TextView tv = view.findViewById(R.id.notice);
+		TextView noticeView = view.findViewById(R.id.notice);
 		ListView listView = view.findViewById(R.id.listview);
 		ViewGroup.LayoutParams lp = listView.getLayoutParams();
 		lp.height = 208;
@@ -125,7 +125,7 @@ public class LocPicker extends Activity implements View.OnClickListener, BaiduMa
 
 		
 		alertTitle.setText(title);
-		tv.setText(notice);
+		noticeView.setText(notice);
 		exe.setText("确定");
 		listView.setVisibility(View.VISIBLE);
 		modeAdapter = new LocPickerAdapter(this, this, modes);
@@ -230,19 +230,19 @@ public class LocPicker extends Activity implements View.OnClickListener, BaiduMa
 				.accuracy(57).latitude(lat)
 				.longitude(lon).build();
 		map.setMyLocationData(locData);
-		BitmapDescriptor mCurrentMarker = BitmapDescriptorFactory
+		BitmapDescriptor markerIcon = BitmapDescriptorFactory
 				.fromResource(R.drawable.icon_gcoding);
 		MyLocationConfiguration config = new MyLocationConfiguration(
-				LocationMode.NORMAL, true, mCurrentMarker);
+				LocationMode.NORMAL, true, markerIcon);
 		map.setMyLocationConfigeration(config);
 		// The my-location layer is configured and then turned off, so the starting point is shown
 		// only by the marker overlay added below.
 		map.setMyLocationEnabled(false);
-		LatLng la = new LatLng(lat, lon);
-		MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(la);
-		map.animateMapStatus(u);
+		LatLng start = new LatLng(lat, lon);
+		MapStatusUpdate update = MapStatusUpdateFactory.newLatLng(start);
+		map.animateMapStatus(update);
 		map.setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().zoom(12).build()));
-		marker = new MarkerOptions().position(la).icon(mCurrentMarker);
+		marker = new MarkerOptions().position(start).icon(markerIcon);
 		map.addOverlay(marker);
 	}
 
@@ -258,13 +258,13 @@ public class LocPicker extends Activity implements View.OnClickListener, BaiduMa
 
 	@Override
 	public void onMapClick(LatLng location) {
-		BitmapDescriptor mCurrentMarker = BitmapDescriptorFactory
+		BitmapDescriptor markerIcon = BitmapDescriptorFactory
 				.fromResource(R.drawable.icon_gcoding);
 		// map.clear removes every overlay, so only one marker is ever on the map.
 		if (marker != null) {
 			map.clear();
 		}
-		marker = new MarkerOptions().position(location).icon(mCurrentMarker);
+		marker = new MarkerOptions().position(location).icon(markerIcon);
 		map.addOverlay(marker);
 
 		try {

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.android.hook.SettingsStore;
 
-class ModeClickListener implements android.view.View.OnClickListener {
+class ModeClickListener implements View.OnClickListener {
 	final LocPicker picker;
 
 	ModeClickListener(LocPicker locpicker, String[] modes) {

@@ -7,7 +7,7 @@ package com.dalravan.utilactivity;
 import android.view.View;
 import android.widget.AdapterView;
 
-class ModeItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+class ModeItemClickListener implements AdapterView.OnItemClickListener {
 	final LocPicker picker;
 
 	ModeItemClickListener(LocPicker locpicker) {

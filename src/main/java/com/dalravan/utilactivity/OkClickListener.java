@@ -6,7 +6,7 @@ package com.dalravan.utilactivity;
 
 import android.view.View;
 
-class OkClickListener implements android.view.View.OnClickListener {
+class OkClickListener implements View.OnClickListener {
     final FilePicker picker;
 
     OkClickListener(FilePicker filepicker) {

@@ -7,7 +7,7 @@ package com.dalravan.utilactivity;
 import android.view.View;
 import android.widget.AdapterView;
 
-class ParamLongClickListener implements android.widget.AdapterView.OnItemLongClickListener {
+class ParamLongClickListener implements AdapterView.OnItemLongClickListener {
 	final SysparamPicker picker;
 
 	ParamLongClickListener(SysparamPicker sysparampicker) {
