@@ -22,9 +22,9 @@ class StepRunnable implements Runnable {
     @Override
     public void run() {
         DataStore dataStore = DataStore.getInstance(service);
-        String where = "pack='" + RunningService.getPackName() + "'";
-        List<VirtualEnvEntity> records = dataStore.query(VirtualEnvEntity.class, where);
-        AppSetEntity set = dataStore.query(AppSetEntity.class, where).get(0);
+        String pack = RunningService.getPackName();
+        List<VirtualEnvEntity> records = dataStore.query(VirtualEnvEntity.class, "pack=?", pack);
+        AppSetEntity set = dataStore.query(AppSetEntity.class, "pack=?", pack).get(0);
         // Round again to the first after the last.
         int posi = (set.getRecordPosi() + 1) % records.size();
         set.setRecordPosi(posi);

@@ -30,7 +30,7 @@ class BackupRunnable implements Runnable {
     @Override
     public void run() {
         RecordListFragment fragment = listener.fragment;
-        List<VirtualEnvEntity> records = fragment.dataStore.query(VirtualEnvEntity.class, "pack='" + fragment.pack + "'");
+        List<VirtualEnvEntity> records = fragment.dataStore.query(VirtualEnvEntity.class, "pack=?", fragment.pack);
         if(records.size() <= 0) {
             handler.sendEmptyMessage(0);
             return;

@@ -19,10 +19,10 @@ class ClearRunnable implements Runnable {
 
     @Override
     public void run() {
-        for(VirtualEnvEntity record : fragment.dataStore.query(VirtualEnvEntity.class, "pack='" + fragment.pack + "'")) {
+        for(VirtualEnvEntity record : fragment.dataStore.query(VirtualEnvEntity.class, "pack=?", fragment.pack)) {
             fragment.dataStore.delete(record);
         }
-        for(AppSetEntity set : fragment.dataStore.query(AppSetEntity.class, "pack='" + fragment.pack + "'")) {
+        for(AppSetEntity set : fragment.dataStore.query(AppSetEntity.class, "pack=?", fragment.pack)) {
             set.setRecordPosi(-1);
             fragment.dataStore.update(set);
         }

@@ -32,7 +32,7 @@ class ImportRunnable implements Runnable {
             handler.sendEmptyMessage(-1);
             return;
         }
-        for(VirtualEnvEntity record : fragment.dataStore.query(VirtualEnvEntity.class, "pack='" + fragment.pack + "'")) {
+        for(VirtualEnvEntity record : fragment.dataStore.query(VirtualEnvEntity.class, "pack=?", fragment.pack)) {
             fragment.dataStore.delete(record);
         }
         for(VirtualEnvEntity record : backup) {

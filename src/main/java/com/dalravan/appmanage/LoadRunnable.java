@@ -19,8 +19,8 @@ class LoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        List<VirtualEnvEntity> list = fragment.dataStore.query(VirtualEnvEntity.class, "pack='" + fragment.pack + "'");
-        List<AppSetEntity> sets = fragment.dataStore.query(AppSetEntity.class, "pack='" + fragment.pack + "'");
+        List<VirtualEnvEntity> list = fragment.dataStore.query(VirtualEnvEntity.class, "pack=?", fragment.pack);
+        List<AppSetEntity> sets = fragment.dataStore.query(AppSetEntity.class, "pack=?", fragment.pack);
         // Filled in place, because RecordListAdapter holds this same list.
         fragment.records.clear();
         fragment.records.addAll(list);

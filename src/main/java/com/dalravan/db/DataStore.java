@@ -74,9 +74,9 @@ public class DataStore {
         db.delete(table(entity.getClass()), key.getName() + "=?", new String[] {String.valueOf(get(key, entity))});
     }
 
-    // The where text is the callers' own SQL; null lists every row.
-    public <T> List<T> query(Class<T> c, String where) {
-        return select(c, where, null);
+    // The where text is the callers' own SQL, its ? marks filled from args in order; null lists every row.
+    public <T> List<T> query(Class<T> c, String where, String... args) {
+        return select(c, where, args);
     }
 
     public <T> List<T> findAll(Class<T> c) {

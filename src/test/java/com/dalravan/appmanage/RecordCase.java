@@ -87,11 +87,11 @@ public abstract class RecordCase {
     }
 
     int saved() {
-        return store.query(AppSetEntity.class, "pack='" + PACK + "'").get(0).getRecordPosi();
+        return store.query(AppSetEntity.class, "pack=?", PACK).get(0).getRecordPosi();
     }
 
     List<VirtualEnvEntity> stored() {
-        return store.query(VirtualEnvEntity.class, "pack='" + PACK + "'");
+        return store.query(VirtualEnvEntity.class, "pack=?", PACK);
     }
 
     // As IconLongClickListener starts it; waits until the stored records are listed.

@@ -53,7 +53,7 @@ public class DataStoreTest {
         second.setRecordPosi(7);
         store.update(second);
         assertEquals(2, store.findById(1, AppSetEntity.class).getRecordPosi());
-        assertEquals(7, store.query(AppSetEntity.class, "pack='b'").get(0).getRecordPosi());
+        assertEquals(7, store.query(AppSetEntity.class, "pack=?", "b").get(0).getRecordPosi());
     }
 
     @Test
